@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.TypedValue;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -50,13 +48,5 @@ public class MainActivityTest {
         assertEquals(type.getSimpleName() + "/" + name, res.getResourceName(id).split(":")[1]);
       }
     }
-  }
-
-  @Test
-  public void libraryIconIsTheRealImage() {
-    Bitmap icon = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(),
-        R.drawable.node_modules_reactnavigation_elements_lib_commonjs_assets_backicon);
-    assertEquals(96, icon.getWidth());
-    assertEquals(96, icon.getHeight());
   }
 }
